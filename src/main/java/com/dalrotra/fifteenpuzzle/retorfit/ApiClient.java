@@ -1,7 +1,5 @@
 package com.dalrotra.fifteenpuzzle.retorfit;
 
-import android.text.TextUtils;
-
 import com.google.gson.JsonObject;
 import com.dalrotra.fifteenpuzzle.model.DeviceInfoModel;
 import com.dalrotra.fifteenpuzzle.model.VersionCheckResModelList;
@@ -41,13 +39,11 @@ public class ApiClient {
             httpClient.interceptors().add(new ApiLogInterceptor());
             OkHttpClient client = httpClient.build();
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-            TextUtils.isEmpty(BASE_URL_COMMON);
             // Retrofit requires the base URL to end in '/'; relative endpoint paths such as
             // "versionCheckAPI" are resolved against it.
             retrofitBuilder.baseUrl(BASE_URL_COMMON);
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
             retrofitBuilder.client(client);
-            retrofitBuilder.build();
 
             mRetrofitCommon = retrofitBuilder.build();
         }
