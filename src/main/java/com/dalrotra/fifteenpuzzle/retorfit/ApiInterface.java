@@ -16,7 +16,7 @@ public interface ApiInterface {
      * The caller builds the JSON body, and Retrofit sends it unchanged.
      */
     @POST("versionCheckAPI")
-    Call<VersionCheckResModelList> checkVersion(@Body RequestBody app_id);
+    Call<VersionCheckResModelList> checkVersion(@Body RequestBody body);
 
     /**
      * Sent as form-encoded fields. Retrofit omits any field whose value is null.
